@@ -1,0 +1,9 @@
+package com.example.game;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.example.superleveldevil";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String VERSION_NAME = "1.0.1";
+    public static final int VERSION_CODE = 13;
+}

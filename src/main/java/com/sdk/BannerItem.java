@@ -1,0 +1,13 @@
+package com.sdk;
+
+/**
+ * Uses the base load(), which only changes state; show() always reports success.
+ */
+public class BannerItem extends AdvItem {
+    public BannerItem(int _idx,String _str){
+        super(_idx,_str,AdvType.Banner);
+    }
+    public boolean show(){
+        return true;
+    }
+}
