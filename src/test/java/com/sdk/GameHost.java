@@ -24,16 +24,20 @@ public final class GameHost {
     private GameHost() {
     }
 
-    public static ActivityController<MainActivity> start() {
+    /** Built from the launcher's intent, not yet created: callers call setup() or create(). */
+    public static ActivityController<MainActivity> launch() {
         set(PWSdk.class, null, "mInstace", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+        return Robolectric.buildActivity(MainActivity.class, launch);
     }
 
-    /** The last script that Java sent the page. */
-    public static String lastScript(MainActivity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+    /** The script that Java last sent the page since the previous call, or null for none. */
+    public static String takeScript(MainActivity activity) {
+        WebView webView = activity.findViewById(R.id.webview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        webView.loadUrl("about:blank");
+        return url.startsWith("javascript:") ? url : null;
     }
 
     public static List<String> logs(String tag) {

@@ -25,7 +25,7 @@ import java.io.InputStream;
 public class MainActivityTest {
     @Test
     public void launcherStartsTheGamePageWithItsBridgeAndTheSdks() throws Exception {
-        MainActivity activity = GameHost.start().get();
+        MainActivity activity = GameHost.launch().setup().get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         WebView webView = activity.findViewById(R.id.webview);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
@@ -42,7 +42,7 @@ public class MainActivityTest {
 
     @Test
     public void settingsMenuItemIsConsumed() {
-        MainActivity activity = GameHost.start().get();
+        MainActivity activity = GameHost.launch().setup().get();
         Menu menu = new RoboMenu(activity);
         assertTrue(activity.onCreateOptionsMenu(menu));
         MenuItem settings = menu.findItem(R.id.action_settings);
