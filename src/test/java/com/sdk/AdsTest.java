@@ -89,8 +89,7 @@ public class AdsTest {
         looper.idle();
         inter().onAdDisplayFailed(null, new MaxError(-1));
         assertEquals("javascript:inter_back(-1)", takeScript(activity));
-        looper.idle();
-        assertTrue(inter().Ready());
+        assertEquals(AdvItem.LoadingType.Loading, inter().loadingType);
     }
 
     @Test

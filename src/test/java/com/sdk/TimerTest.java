@@ -74,7 +74,7 @@ public class TimerTest {
         video().tryCount = 3;
         video().tryCD = 1;
         long now = System.currentTimeMillis() / 1000;
-        tick();
+        looper.runOneTask();
         assertEquals(0, video().tryCount);
         assertTrue(video().tryCD >= now + AdvItem.tryCountCD && video().tryCD <= now + AdvItem.tryCountCD + 1);
         assertEquals(2, requests());
