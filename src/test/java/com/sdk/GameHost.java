@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.example.game.MainActivity;
 import com.example.game.R;
@@ -55,10 +56,10 @@ public final class GameHost {
     /** A request is out and the SDK answers it with a failure. */
     static void failLoad(AdvItem item, int code) {
         item.loadingType = AdvItem.LoadingType.Loading;
-        ((com.applovin.mediation.MaxAdListener) item).onAdLoadFailed(item.id, new MaxError(code));
+        ((MaxAdListener) item).onAdLoadFailed(item.id, new MaxError(code));
     }
 
-    static Object get(Object owner, String name) {
+    private static Object get(PWSdk owner, String name) {
         try {
             Field field = PWSdk.class.getDeclaredField(name);
             field.setAccessible(true);

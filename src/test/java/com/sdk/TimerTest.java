@@ -81,7 +81,7 @@ public class TimerTest {
     }
 
     @Test
-    public void lostNetworkShowsOneDialogUntilOkThenWaitsTenSeconds() throws Exception {
+    public void lostNetworkShowsOneDialogUntilOkThenWaitsTenSeconds() {
         MainActivity activity = launch().setup().get();
         loseNetwork(activity);
         tick();
@@ -97,9 +97,7 @@ public class TimerTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        java.lang.reflect.Field checkNetTime = PWSdk.class.getDeclaredField("checkNetTime");
-        checkNetTime.setAccessible(true);
-        checkNetTime.setDouble(PWSdk.getInstance(), System.currentTimeMillis() / 1000 - 1);
+        GameHost.set(PWSdk.class, PWSdk.getInstance(), "checkNetTime", (double) (System.currentTimeMillis() / 1000 - 1));
         tick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
