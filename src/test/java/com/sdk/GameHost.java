@@ -27,7 +27,7 @@ public final class GameHost {
 
     /** Built from the launcher's intent, not yet created: callers call setup() or create(). */
     public static ActivityController<MainActivity> launch() {
-        set(PWSdk.class, null, "mInstace", null);
+        set(null, "mInstace", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, launch);
@@ -69,9 +69,9 @@ public final class GameHost {
         }
     }
 
-    static void set(Class<?> type, Object owner, String name, Object value) {
+    static void set(PWSdk owner, String name, Object value) {
         try {
-            Field field = type.getDeclaredField(name);
+            Field field = PWSdk.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(owner, value);
         } catch (ReflectiveOperationException e) {

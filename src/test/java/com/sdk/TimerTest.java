@@ -97,7 +97,7 @@ public class TimerTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        GameHost.set(PWSdk.class, PWSdk.getInstance(), "checkNetTime", (double) (System.currentTimeMillis() / 1000 - 1));
+        GameHost.set(PWSdk.getInstance(), "checkNetTime", (double) (System.currentTimeMillis() / 1000 - 1));
         tick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
