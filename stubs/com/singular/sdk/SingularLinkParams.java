@@ -1,16 +1,11 @@
-// Small working replacement for the Singular SDK: a resolved deep link.
+// Small working replacement for the Singular SDK: a resolved deep link. This replacement resolves
+// none, so it makes none.
 package com.singular.sdk;
 
 public class SingularLinkParams {
-    private final String deeplink;
-    private final String passthrough;
-    private final boolean deferred;
-
-    public SingularLinkParams(String deeplink, String passthrough, boolean deferred) {
-        this.deeplink = deeplink;
-        this.passthrough = passthrough;
-        this.deferred = deferred;
-    }
+    private String deeplink;
+    private String passthrough;
+    private boolean deferred;
 
     public String getDeeplink() {
         return deeplink;
