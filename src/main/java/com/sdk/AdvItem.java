@@ -57,10 +57,11 @@ public abstract class AdvItem implements MaxAdRevenueListener {
     }
     protected void loadFail()
     {
-        // A late failure never discards an ad that has already loaded.
+        // A late failure never discards an ad that has already loaded, nor cuts short the
+        // 30 s wait that onUpdate set on the fourth retry.
         if(loadingType!=LoadingType.Loaded){
             loadingType=LoadingType.None;
-            tryCD=System.currentTimeMillis()/1000+FAILCD;
+            tryCD=Math.max(tryCD,System.currentTimeMillis()/1000+FAILCD);
         }
     }
     protected void showFail()

@@ -1,6 +1,7 @@
 package com.example.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ public class MainActivityTest {
         WebView webView = activity.findViewById(R.id.webview);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(webView.getSettings().getDomStorageEnabled());
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
         assertEquals("file:///android_asset/index.html", shadowOf(webView).getLastLoadedUrl());
         try (InputStream page = activity.getAssets().open("index.html")) {
             assertTrue(new String(page.readAllBytes()).contains("call_android.jsCall('ShowVideo'"));
