@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,11 +36,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView below, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(false);
@@ -54,18 +56,17 @@ public class MainActivity extends AppCompatActivity {
 
     // Called from the page's JavaScript; the ad call is posted to the main thread.
     @JavascriptInterface
-    public void jsCall(final String pldName, final String unitid) {
+    public void jsCall(final String funcName, final String placement) {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                PWSdk.getInstance().Log("js调用java" + pldName);
-                String str = pldName;
-                // A null pldName throws here on the main thread; unknown names are logged and
+                PWSdk.getInstance().Log("js调用java" + funcName);
+                // A null funcName throws here on the main thread; unknown names are logged and
                 // otherwise ignored.
-                if (str.equals("ShowInter")) {
-                    PWSdk.getInstance().ShowInter(unitid);
-                } else if (str.equals("ShowVideo")) {
-                    PWSdk.getInstance().ShowVideo(unitid);
+                if (funcName.equals("ShowInter")) {
+                    PWSdk.getInstance().ShowInter(placement);
+                } else if (funcName.equals("ShowVideo")) {
+                    PWSdk.getInstance().ShowVideo(placement);
                 }
             }
         });
@@ -79,13 +80,11 @@ public class MainActivity extends AppCompatActivity {
                 PWSdk.getInstance().Log("js调用GA_Progression:" + status + "," + level);
                 // 1 maps to Start, 2 to Complete and 3 to Fail; any other status is only logged.
                 // For example, status 2 with level 5 records Complete for "level" and "level5".
-                int i = status;
-                if (i == 1) {
+                if (status == 1) {
                     GameAnalytics.addProgressionEvent(GAProgressionStatus.Start, "level", "level" + level);
-                } else if (i == 2) {
+                } else if (status == 2) {
                     GameAnalytics.addProgressionEvent(GAProgressionStatus.Complete, "level", "level" + level);
-                } else if (i != 3) {
-                } else {
+                } else if (status == 3) {
                     GameAnalytics.addProgressionEvent(GAProgressionStatus.Fail, "level", "level" + level);
                 }
             }
