@@ -25,12 +25,12 @@ public class PWSdk {
     /**
      * Lazily created on first use, with no locking.
      */
-    private static PWSdk mInstace;
+    private static PWSdk mInstance;
     public static PWSdk getInstance() {
-        if (mInstace == null) {
-            mInstace = new PWSdk();
+        if (mInstance == null) {
+            mInstance = new PWSdk();
         }
-        return mInstace;
+        return mInstance;
     }
     public AppCompatActivity context;
     private BannerItem[] banners;

@@ -27,7 +27,7 @@ public final class GameHost {
 
     /** Built from the launcher's intent, not yet created: callers call setup() or create(). */
     public static ActivityController<MainActivity> launch() {
-        set(null, "mInstace", null);
+        set(null, "mInstance", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, launch);
