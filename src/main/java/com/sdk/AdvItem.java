@@ -23,13 +23,13 @@ public abstract class AdvItem implements MaxAdRevenueListener {
     public LoadingType loadingType;
     public AdvType advType;
     protected int index;
-    public AdvItem(int _idx,String _str,AdvType type){
+    public AdvItem(int _idx,String adUnitId,AdvType type){
         loadingType=LoadingType.None;
         tryCD=0;
         tryCount=0;
         reload=0;
         index=_idx;
-        id=_str;
+        id=adUnitId;
         advType=type;
     }
     public boolean load(){

@@ -4,8 +4,8 @@ package com.sdk;
  * Uses the base load(), which only changes state; show() always reports success.
  */
 public class BannerItem extends AdvItem {
-    public BannerItem(int _idx,String _str){
-        super(_idx,_str,AdvType.Banner);
+    public BannerItem(int _idx,String adUnitId){
+        super(_idx,adUnitId,AdvType.Banner);
     }
     public boolean show(){
         return true;

@@ -11,8 +11,8 @@ import com.gameanalytics.sdk.GameAnalytics;
 public class InterItem extends AdvItem implements MaxAdListener {
     private MaxInterstitialAd interstitialAd;
     private String adPlacement="default";
-    public InterItem(int _idx,String _str){
-        super(_idx,_str,AdvType.Inter);
+    public InterItem(int _idx,String adUnitId){
+        super(_idx,adUnitId,AdvType.Inter);
     }
     public boolean load(){
         PWSdk.getInstance().Log("广告load");
@@ -72,7 +72,7 @@ public class InterItem extends AdvItem implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Resets the state to None and arms the 10 s retry window used by onUpdate.
         loadFail();
         GameAnalytics.addAdEvent(GAAdAction.FailedShow, GAAdType.Interstitial, "applovin", adPlacement, PWSdk.GetGAError(maxError.getCode()));

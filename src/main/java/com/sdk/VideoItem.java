@@ -17,8 +17,8 @@ public class VideoItem extends AdvItem implements MaxRewardedAdListener, MaxAdRe
     private boolean _rewardSucc;
     private String adPlacement="default";
 
-    public VideoItem(int _idx, String _str) {
-        super(_idx, _str, AdvType.Video);
+    public VideoItem(int _idx, String adUnitId) {
+        super(_idx, adUnitId, AdvType.Video);
     }
 
     @Override
