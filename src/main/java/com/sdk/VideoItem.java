@@ -83,20 +83,20 @@ public class VideoItem extends AdvItem implements MaxRewardedAdListener, MaxAdRe
         loaded();
         GameAnalytics.addAdEvent(GAAdAction.Loaded, GAAdType.RewardedVideo, "applovin", adPlacement);
     }
-    private String currentRewardedVideoPlacement;
+    private String rewardedVideoTimerId;
     @Override
     public void onAdDisplayed(MaxAd ad) {
         PWSdk.getInstance().Log("广告onAdDisplayed");
         // The timer key is the ad unit id, not the placement.
-        currentRewardedVideoPlacement =id;
-        GameAnalytics.startTimer(currentRewardedVideoPlacement);
+        rewardedVideoTimerId =id;
+        GameAnalytics.startTimer(rewardedVideoTimerId);
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
         PWSdk.getInstance().Log("广告onAdHidden");
         // The elapsed display time is attached to the event sent below.
-        long duration = GameAnalytics.stopTimer(currentRewardedVideoPlacement);
+        long duration = GameAnalytics.stopTimer(rewardedVideoTimerId);
         if(_rewardSucc){
             GameAnalytics.addAdEvent(GAAdAction.RewardReceived, GAAdType.RewardedVideo, ad.getNetworkName(), adPlacement, duration);
         }
@@ -104,7 +104,7 @@ public class VideoItem extends AdvItem implements MaxRewardedAdListener, MaxAdRe
             GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.RewardedVideo, ad.getNetworkName(), adPlacement, duration);
         }
         // Cleared so pause or resume no longer touches a timer once the ad has closed.
-        currentRewardedVideoPlacement = null;
+        rewardedVideoTimerId = null;
         if(_rewardSucc){
             PWSdk.getInstance().callJS("video_back","1");
             _rewardSucc=false;
@@ -143,9 +143,9 @@ public class VideoItem extends AdvItem implements MaxRewardedAdListener, MaxAdRe
         if (isPaused) {
             // Only acts while an ad is on screen, since the key is non-null only between display
             // and hide.
-            if (currentRewardedVideoPlacement != null) GameAnalytics.pauseTimer(currentRewardedVideoPlacement);
+            if (rewardedVideoTimerId != null) GameAnalytics.pauseTimer(rewardedVideoTimerId);
         } else {
-            if (currentRewardedVideoPlacement != null) GameAnalytics.resumeTimer(currentRewardedVideoPlacement);
+            if (rewardedVideoTimerId != null) GameAnalytics.resumeTimer(rewardedVideoTimerId);
         }
     }
 }
