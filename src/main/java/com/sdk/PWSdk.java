@@ -54,10 +54,10 @@ public class PWSdk {
     /**
      * Must run before any other call that uses context, webView or the item arrays.
      */
-    public void init(AppCompatActivity __context,WebView webview)
+    public void init(AppCompatActivity activity,WebView webview)
     {
         webView=webview;
-        context=__context;
+        context=activity;
         SingularConfig config = new SingularConfig("YOUR_SINGULAR_API_KEY", "YOUR_SINGULAR_SECRET").withSingularLink(context.getIntent(), new SingularLinkHandler() {
             @Override
             public void onResolved(SingularLinkParams params) {
